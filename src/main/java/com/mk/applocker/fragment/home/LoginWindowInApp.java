@@ -415,6 +415,8 @@ public class LoginWindowInApp implements PinCodeLayout.OnPinClickedListener, Vie
             pinView.setVisibility(View.GONE);
             lastLockedTime = Calendar.getInstance().getTimeInMillis();
             Hawk.put("errorLimitExceed", Calendar.getInstance().getTimeInMillis());
+            // Allow a fresh set of attempts once the lock time has passed
+            errorLimit = 5;
             startLockCount();
         }
     }

@@ -28,6 +28,7 @@ import com.mk.applocker.core.App;
 import com.mk.applocker.core.BaseFragment;
 import com.mk.applocker.databinding.FragmentSplashBinding;
 import com.mk.applocker.fragment.home.HomeFragment;
+import com.mk.applocker.fragment.home.LoginWindowInApp;
 import com.mk.applocker.fragment.register.PinCodeFragment;
 import com.mk.applocker.utils.Constants;
 import com.orhanobut.hawk.Hawk;
@@ -223,6 +224,12 @@ public class SplashFragment extends BaseFragment {
 
                 App.getInstance().setLoginKey(Hawk.get(getString(R.string.login_key)));
                 App.getInstance().setLoginMethod(Hawk.get(getString(R.string.login_method)));
+
+                // A returning user meets the in-app lock once per MainActivity before the app list.
+                if (!getMainActivity().isLockScreenShowed) {
+                    getMainActivity().isLockScreenShowed = true;
+                    new LoginWindowInApp(requireContext(), getMainActivity()).open();
+                }
 
                 // Home opens 100 ms later, and attachment is checked again because the fragment
                 // may be gone by then.
