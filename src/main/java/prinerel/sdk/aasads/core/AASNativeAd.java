@@ -172,7 +172,7 @@ public class AASNativeAd extends AASBannerAd implements View.OnClickListener {
         nativeAdData.imageUrl = result.getImageURL();
         nativeAdData.videoUrl = result.getVideoURL();
         nativeAdData.autoPlay = result.isAutoPlay();
-        nativeAdData.sound = result.isMuted();
+        nativeAdData.sound = !result.isMuted();
         return nativeAdData;
     }
 
