@@ -28,7 +28,6 @@ import com.mk.applocker.databinding.FragmentSettingsBinding;
 import com.mk.applocker.fragment.permit.PermitFragment;
 import com.mk.applocker.fragment.premium.PremiumFragment;
 import com.mk.applocker.fragment.register.PasswordRecoveryFragment;
-import com.mk.applocker.fragment.register.PinCodeFragment;
 import com.mk.applocker.utils.Constants;
 import com.orhanobut.hawk.Hawk;
 
