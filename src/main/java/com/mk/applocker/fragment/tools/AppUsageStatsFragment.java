@@ -9,10 +9,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mk.applocker.R;
 import com.mk.applocker.core.App;
@@ -33,30 +37,42 @@ import java.util.List;
  */
 public class AppUsageStatsFragment extends BaseFragment {
 
-    private FragmentAppUsageStatsBinding mBinding;
+    // The views that this screen and the network screen both bind.
+    protected ProgressBar pbApps;
+    protected TextView tvUsedApps;
+    protected RecyclerView rvApps;
+    protected ImageView ivBack;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = FragmentAppUsageStatsBinding.inflate(inflater, container, false);
-        return mBinding.getRoot();
+        FragmentAppUsageStatsBinding binding = FragmentAppUsageStatsBinding.inflate(inflater, container, false);
+        pbApps = binding.pbApps;
+        tvUsedApps = binding.tvUsedApps;
+        rvApps = binding.rvApps;
+        ivBack = binding.ivBack;
+        return binding.getRoot();
+    }
+
+    protected String getOpenedEvent() {
+        return Constants.APP_USAGE_STATS_OPENED;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setNavBarVisibility(false);
-        App.getInstance().getAnalyticManager().logEvent(Constants.APP_USAGE_STATS_OPENED, null);
+        App.getInstance().getAnalyticManager().logEvent(getOpenedEvent(), null);
 
-        mBinding.ivBack.setOnClickListener(v -> getParentFragmentManager().popBackStack());
-        mBinding.rvApps.setLayoutManager(new LinearLayoutManager(getContext()));
+        ivBack.setOnClickListener(v -> getParentFragmentManager().popBackStack());
+        rvApps.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The query and the icon loading run off the main thread; the list is shown back on it.
-        mBinding.pbApps.setVisibility(View.VISIBLE);
+        pbApps.setVisibility(View.VISIBLE);
         final Context context = requireContext().getApplicationContext();
         new Thread(() -> {
-            final List<UsageItem> items = getUsageItems(context);
-            mBinding.getRoot().post(() -> showItems(items));
+            final List<UsageItem> items = getItems(context);
+            view.post(() -> showItems(items));
         }).start();
     }
 
@@ -65,16 +81,16 @@ public class AppUsageStatsFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        mBinding.pbApps.setVisibility(View.GONE);
-        mBinding.tvUsedApps.setText(getString(R.string.used_apps, items.size()));
-        mBinding.rvApps.setAdapter(new RWUsageStatsAdapter(getContext(), items));
+        pbApps.setVisibility(View.GONE);
+        tvUsedApps.setText(getString(R.string.used_apps, items.size()));
+        rvApps.setAdapter(new RWUsageStatsAdapter(getContext(), items));
     }
 
     /**
      * Foreground time since midnight, in minutes, for each installed app that was used. Apps
      * uninstalled since are left out.
      */
-    private static List<UsageItem> getUsageItems(Context context) {
+    protected List<UsageItem> getItems(Context context) {
         UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         PackageManager pm = context.getPackageManager();
         Calendar calendar = Calendar.getInstance();

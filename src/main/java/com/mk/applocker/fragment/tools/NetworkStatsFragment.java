@@ -13,16 +13,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.mk.applocker.R;
-import com.mk.applocker.core.App;
-import com.mk.applocker.core.BaseFragment;
 import com.mk.applocker.databinding.FragmentNetworkStatsBinding;
 import com.mk.applocker.models.UsageItem;
 import com.mk.applocker.utils.Constants;
 import com.mk.applocker.utils.Utils;
-import com.mk.applocker.view.adapter.RWUsageStatsAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,50 +29,30 @@ import java.util.Map;
 /**
  * Apps by data sent and received today over Wi-Fi and mobile, most first, in megabytes.
  */
-public class NetworkStatsFragment extends BaseFragment {
-
-    private FragmentNetworkStatsBinding mBinding;
+public class NetworkStatsFragment extends AppUsageStatsFragment {
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = FragmentNetworkStatsBinding.inflate(inflater, container, false);
-        return mBinding.getRoot();
+        FragmentNetworkStatsBinding binding = FragmentNetworkStatsBinding.inflate(inflater, container, false);
+        pbApps = binding.pbApps;
+        tvUsedApps = binding.tvUsedApps;
+        rvApps = binding.rvApps;
+        ivBack = binding.ivBack;
+        return binding.getRoot();
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        setNavBarVisibility(false);
-        App.getInstance().getAnalyticManager().logEvent(Constants.APP_NETWORK_STATS_OPENED, null);
-
-        mBinding.ivBack.setOnClickListener(v -> getParentFragmentManager().popBackStack());
-        mBinding.rvApps.setLayoutManager(new LinearLayoutManager(getContext()));
-
-        // The query and the icon loading run off the main thread; the list is shown back on it.
-        mBinding.pbApps.setVisibility(View.VISIBLE);
-        final Context context = requireContext().getApplicationContext();
-        new Thread(() -> {
-            final List<UsageItem> items = getNetworkItems(context);
-            mBinding.getRoot().post(() -> showItems(items));
-        }).start();
-    }
-
-    private void showItems(List<UsageItem> items) {
-        // The user may have gone back while the list was loading.
-        if (!isAdded()) {
-            return;
-        }
-        mBinding.pbApps.setVisibility(View.GONE);
-        mBinding.tvUsedApps.setText(getString(R.string.used_apps, items.size()));
-        mBinding.rvApps.setAdapter(new RWUsageStatsAdapter(getContext(), items));
+    protected String getOpenedEvent() {
+        return Constants.APP_NETWORK_STATS_OPENED;
     }
 
     /**
      * Bytes since midnight are summed per uid over both networks, and each uid is shown as its
      * first package. Uids without a package (system ones) are left out.
      */
-    private static List<UsageItem> getNetworkItems(Context context) {
+    @Override
+    protected List<UsageItem> getItems(Context context) {
         NetworkStatsManager networkStatsManager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
         PackageManager pm = context.getPackageManager();
         Calendar calendar = Calendar.getInstance();
