@@ -154,7 +154,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         } else if (v == mBinding.ctlLocked) {
             showTab(true);
         } else if (v == mBinding.btnAllLockOrUnlock) {
-            openAreYouSureDialog();
+            if (Utils.isPermissionsGiven(getActivity())) {
+                openAreYouSureDialog();
+            } else {
+                openPermissionDialog();
+            }
         }
     }
 
