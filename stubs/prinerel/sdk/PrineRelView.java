@@ -18,16 +18,10 @@ public class PrineRelView {
     public static final int NO_FILL = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final String zoneId;
-    private final int height;
-    private Activity activity;
     private PrineRelViewListener listener;
 
     /** extras: further request options, null in this app. */
     public PrineRelView(Activity activity, String zoneId, int height, PrineRelViewListener listener, Object extras) {
-        this.activity = activity;
-        this.zoneId = zoneId;
-        this.height = height;
         this.listener = listener;
     }
 
@@ -58,7 +52,6 @@ public class PrineRelView {
     }
 
     public void setAttachedActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void resume() {
