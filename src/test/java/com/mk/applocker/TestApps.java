@@ -11,11 +11,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
+import com.andrognito.patternlockview.PatternLockView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.mk.applocker.core.MainActivity;
@@ -103,6 +105,18 @@ public final class TestApps {
     public static void pressPin(View lockScreen, String digits) {
         for (char digit : digits.toCharArray()) {
             lockScreen.findViewById(DIGITS[digit - '0']).performClick();
+        }
+    }
+
+    /** Drags through the dots (id = row * 3 + column) at their cells' centres on the lock screen's pattern. */
+    public static void drawPattern(View lockScreen, int... dots) {
+        PatternLockView pattern = lockScreen.findViewById(R.id.patternView);
+        float cell = pattern.getWidth() / 3f;
+        for (int i = 0; i <= dots.length; i++) {
+            int dot = dots[Math.min(i, dots.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i < dots.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            pattern.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (dot % 3 + .5f) * cell, (dot / 3 + .5f) * cell, 0));
         }
     }
 }

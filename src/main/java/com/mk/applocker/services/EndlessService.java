@@ -80,6 +80,7 @@ public class EndlessService extends Service {
                     // written if it already exists.
                     Hawk.put(Constants.isLockedBeforeScreenOff, false);
                 }
+                mAppInstance.getHawkHelper().setLastOpened("");
                 // 10,000,000 ms is about 2.8 hours, so polling nearly stops while the screen is
                 // off. Screen-on resets the delay and posts the loop at once through
                 // startRunnable.
@@ -440,6 +441,7 @@ public class EndlessService extends Service {
                         AppItem appItem = new AppItem(info, R.drawable.ic_not_locked,
                                 appName, getPackageManager(), icon);
                         App.getInstance().getAllApps().add(appItem);
+                        App.getInstance().getAllPackageNames().add(info.activityInfo.packageName);
                         App.getInstance().setAppCount(count);
                         return true;
                     }

@@ -11,14 +11,13 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.andrognito.patternlockview.PatternLockView;
 import com.mk.applocker.R;
 import com.mk.applocker.TestApps;
+import com.mk.applocker.fragment.login.LoginWindow;
 import com.mk.applocker.utils.Constants;
 import com.orhanobut.hawk.Hawk;
 
@@ -31,6 +30,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,18 +100,36 @@ public class FingerPrintActivityTest {
     @Test
     public void rightPatternUnlocks() {
         FingerPrintActivity activity = lockScreen("0148", "pattern");
-        PatternLockView pattern = TestApps.windowView(R.id.patternView).findViewById(R.id.patternView);
-        assertEquals(View.VISIBLE, pattern.getVisibility());
-        // Drag through the dots 0, 1, 4, 8 (id = row * 3 + column) at their cells' centres.
-        int[] dots = {0, 1, 4, 8};
-        float cell = pattern.getWidth() / 3f;
-        for (int i = 0; i <= dots.length; i++) {
-            int dot = dots[Math.min(i, dots.length - 1)];
-            int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i < dots.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            pattern.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (dot % 3 + .5f) * cell, (dot / 3 + .5f) * cell, 0));
-        }
+        View lock = TestApps.windowView(R.id.patternView);
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.patternView).getVisibility());
+        TestApps.drawPattern(lock, 0, 1, 4, 8);
         assertUnlocked(activity);
+    }
+
+    @Test
+    public void afterALockoutFiveWrongPatternsLockAgain() throws Exception {
+        // The overlay lock screen that EndlessService opens on Settings and the listed ROMs.
+        TestApps.storeKey("0148", "pattern");
+        LoginWindow window = new LoginWindow(app, null, null);
+        window.open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View lock = TestApps.windowView(R.id.patternView);
+        for (int i = 0; i < 5; i++) TestApps.drawPattern(lock, 2, 5, 8);
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.llErrorLimit).getVisibility());
+
+        // The countdown reads the wall clock: its start is moved back past the minute.
+        Field start = LoginWindow.class.getDeclaredField("lastLockedTime");
+        start.setAccessible(true);
+        start.set(window, System.currentTimeMillis() - 61_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 4; i++) TestApps.drawPattern(lock, 2, 5, 8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.patternView).getVisibility());
+
+        TestApps.drawPattern(lock, 2, 5, 8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.llErrorLimit).getVisibility());
+        assertEquals(View.GONE, lock.findViewById(R.id.patternView).getVisibility());
     }
 
     @Test

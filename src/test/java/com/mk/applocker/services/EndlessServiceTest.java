@@ -1,6 +1,7 @@
 package com.mk.applocker.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,18 +95,43 @@ public class EndlessServiceTest {
     }
 
     @Test
-    public void newAppBringsTheInstalledWindowAndLockStoresIt() {
-        TestApps.addLauncherApp("com.example.notes", "Notes");
+    public void lockedAppStillInFrontLocksAgainAfterScreenOffAndOn() {
+        // "Until screen off", as the relock interval dialog stores it.
+        Hawk.put(Constants.lockInterval, 100000L);
+        Hawk.put(Constants.isLockedBeforeScreenOff, false);
+        bringToFront(MAPS);
+        nextLockScreen();
+        Hawk.put(Constants.isLockedBeforeScreenOff, true); // as the lock screen does on unlock
+        Hawk.put(Constants.isLockSolved, true);
+        bringToFront(MAPS);
+        assertNull(nextLockScreen());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        bringToFront(MAPS);
+        assertEquals(FingerPrintActivity.class.getName(), nextLockScreen());
+    }
+
+    /** Installs an app and lets the next scan find it; returns the new-app window. */
+    private View install(String packageName, String label) {
+        TestApps.addLauncherApp(packageName, label);
         // The scan runs once per 10 s of wall-clock time, which the looper clock does not move.
         App.getInstance().setLastInstalledAppControlledAt(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-
         View window = TestApps.windowView(R.id.btnLock);
-        assertEquals("Notes", ((TextView) window.findViewById(R.id.twAppName)).getText().toString());
-        window.findViewById(R.id.btnLock).performClick();
+        assertEquals(label, ((TextView) window.findViewById(R.id.twAppName)).getText().toString());
+        return window;
+    }
 
-        assertTrue(Hawk.get("com.example.notes", false));
-        assertTrue(App.getInstance().getHawkHelper().getIsAppLockedOrNot("com.example.notes"));
+    @Test
+    public void eachNewAppBringsItsOwnInstalledWindowAndLockStoresIt() {
+        install("com.example.notes", "Notes").findViewById(R.id.btnDontLock).performClick();
+        assertFalse(Hawk.get("com.example.notes", false));
+
+        install("com.example.zoo", "Zoo").findViewById(R.id.btnLock).performClick();
+
+        assertTrue(Hawk.get("com.example.zoo", false));
+        assertTrue(App.getInstance().getHawkHelper().getIsAppLockedOrNot("com.example.zoo"));
         assertNull(TestApps.windowView(R.id.btnLock));
     }
 }

@@ -26,6 +26,13 @@ public abstract class c extends f_2<JSONObject> {
 
     private String unitId;
 
+    public c() {
+    }
+
+    public c(int requestType) {
+        this.requestType = requestType;
+    }
+
     public final void a(String unitId) {
         this.unitId = unitId;
     }

@@ -188,6 +188,7 @@ public class LoginWindowInApp implements PinCodeLayout.OnPinClickedListener, Vie
 
             }
         };
+        patternView.addPatternLockListener(mPatternLockViewListener);
 
         LinearLayout viewBanner = mLoginScreenView.findViewById(R.id.viewBanner);
         viewBanner.removeAllViews();
@@ -288,13 +289,11 @@ public class LoginWindowInApp implements PinCodeLayout.OnPinClickedListener, Vie
     }
 
     /**
-     * Input listeners are attached only here, so nothing accepts input while a lockout counts
-     * down.
+     * Inputs are shown only here, so nothing accepts input while a lockout counts down.
      */
     private void showLoginScreen() {
         if (loginMethod.equals("pattern")) {
             patternView.setVisibility(View.VISIBLE);
-            patternView.addPatternLockListener(mPatternLockViewListener);
         } else if (loginMethod.equals("pin")) {
             pinView.setVisibility(View.VISIBLE);
             pinView.setListener(this);

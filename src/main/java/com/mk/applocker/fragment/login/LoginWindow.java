@@ -112,6 +112,7 @@ public class LoginWindow implements PinCodeLayout.OnPinClickedListener, View.OnC
         tvLockedCounter = mLoginScreenView.findViewById(R.id.twLockedCounter);
         mTvRecoverPassword = mLoginScreenView.findViewById(R.id.twRecoverPassword);
         patternView = mLoginScreenView.findViewById(R.id.patternView);
+        patternView.addPatternLockListener(mPatternLockViewListener);
 
 
         String answer = Hawk.get(context.getString(R.string.recovery_answer), "");
@@ -255,7 +256,6 @@ public class LoginWindow implements PinCodeLayout.OnPinClickedListener, View.OnC
         if (loginMethod.equals("pattern")) {
 
             patternView.setVisibility(View.VISIBLE);
-            patternView.addPatternLockListener(mPatternLockViewListener);
 
         } else if (loginMethod.equals("pin")) {
 

@@ -8,7 +8,6 @@ import com.mbridge.msdk.foundation.same.net.c.b;
 import com.mbridge.msdk.foundation.same.net.k;
 import com.mbridge.msdk.out.Frame;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,23 +25,27 @@ public class CampaignResponseTest {
 
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private final CountDownLatch called = new CountDownLatch(1);
-    private final c parser = new c() {
-        @Override
-        public void a(List<Frame> list) {
-            calls.add("frames " + list.size() + " " + list.get(0).getCampaigns().get(0).optString("title"));
-        }
+    private final c parser = parser(0);
 
-        @Override
-        public void a(List<b> list, CampaignUnit unit) {
-            calls.add("unit " + list.size() + " " + unit.getListFrames().get(0).getCampaigns().get(0).optString("title"));
-            called.countDown();
-        }
+    private c parser(int requestType) {
+        return new c(requestType) {
+            @Override
+            public void a(List<Frame> list) {
+                calls.add("frames " + list.size() + " " + list.get(0).getCampaigns().get(0).optString("title"));
+            }
 
-        @Override
-        public void b(int status, String msg) {
-            calls.add("b " + status + " " + msg);
-        }
-    };
+            @Override
+            public void a(List<b> list, CampaignUnit unit) {
+                calls.add("unit " + list.size() + " " + unit.getListFrames().get(0).getCampaigns().get(0).optString("title"));
+                called.countDown();
+            }
+
+            @Override
+            public void b(int status, String msg) {
+                calls.add("b " + status + " " + msg);
+            }
+        };
+    }
 
     private static k<JSONObject> response(String json) throws Exception {
         return new k<>(new JSONObject(json), new com.mbridge.msdk.foundation.same.net.c.c(Collections.singletonList(new b("k", "v"))));
@@ -59,9 +62,7 @@ public class CampaignResponseTest {
 
     @Test
     public void requestType1HandsOverFramesOrReportsTheirAbsence() throws Exception {
-        Field type = c.class.getDeclaredField("requestType");
-        type.setAccessible(true);
-        type.setInt(parser, 1);
+        c parser = parser(1);
         parser.a(response("{\"status\":1,\"data\":{\"frames\":[{\"session_id\":\"s\",\"ads\":[{\"title\":\"T\"}]}]}}"));
         parser.a(response("{\"status\":1,\"msg\":\"empty\",\"data\":{\"msg\":\"no fill\"}}"));
         assertEquals("[frames 1 T, b 1 no fill]", calls.toString());

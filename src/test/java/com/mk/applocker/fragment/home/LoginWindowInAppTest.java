@@ -33,9 +33,9 @@ public class LoginWindowInAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private void assertLockedOut(View lock) {
+    private void assertLockedOut(View lock, int input) {
         assertEquals(View.VISIBLE, lock.findViewById(R.id.llErrorLimit).getVisibility());
-        assertEquals(View.GONE, lock.findViewById(R.id.pinView).getVisibility());
+        assertEquals(View.GONE, lock.findViewById(input).getVisibility());
         String counter = ((TextView) lock.findViewById(R.id.twLockedCounter)).getText().toString();
         assertTrue(counter, counter.startsWith(app.getString(R.string.to_open_your_app)));
     }
@@ -55,14 +55,15 @@ public class LoginWindowInAppTest {
     }
 
     @Test
-    public void fiveWrongPinsLockForAMinuteAndFiveMoreAfterItLockAgain() throws Exception {
-        TestApps.storeKey("1234", "pin");
+    public void fiveWrongPatternsLockForAMinuteAndFiveMoreAfterItLockAgain() throws Exception {
+        TestApps.storeKey("0148", "pattern");
         LoginWindowInApp window = new LoginWindowInApp(app, null);
         window.open();
-        View lock = window.getView();
-        for (int i = 0; i < 5; i++) TestApps.pressPin(lock, "9999");
         idle();
-        assertLockedOut(lock);
+        View lock = window.getView();
+        for (int i = 0; i < 5; i++) TestApps.drawPattern(lock, 2, 5, 8);
+        idle();
+        assertLockedOut(lock, R.id.patternView);
 
         // The countdown reads the wall clock (Calendar), which the looper clock does not move:
         // its start is moved back past the minute instead.
@@ -71,11 +72,13 @@ public class LoginWindowInAppTest {
         start.set(window, System.currentTimeMillis() - 61_000);
         idle();
         assertEquals(View.INVISIBLE, lock.findViewById(R.id.llErrorLimit).getVisibility());
-        assertEquals(View.VISIBLE, lock.findViewById(R.id.pinView).getVisibility());
-
-        for (int i = 0; i < 5; i++) TestApps.pressPin(lock, "9999");
+        for (int i = 0; i < 4; i++) TestApps.drawPattern(lock, 2, 5, 8);
         idle();
-        assertLockedOut(lock);
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.patternView).getVisibility());
+
+        TestApps.drawPattern(lock, 2, 5, 8);
+        idle();
+        assertLockedOut(lock, R.id.patternView);
     }
 
     @Test
@@ -85,7 +88,7 @@ public class LoginWindowInAppTest {
         View lock = new LoginWindowInApp(app, null).getView();
         idle();
 
-        assertLockedOut(lock);
+        assertLockedOut(lock, R.id.pinView);
         String counter = ((TextView) lock.findViewById(R.id.twLockedCounter)).getText().toString();
         assertTrue(counter, counter.endsWith(" " + app.getString(R.string.second)));
         assertTrue(counter, !counter.contains(app.getString(R.string.minute)));
