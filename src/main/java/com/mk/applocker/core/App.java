@@ -238,7 +238,10 @@ public class App extends Application {
 
             this.loadedBanner.setListener(viewListener);
             this.loadedBanner.setAttachedActivity(activity);
-            this.loadedBanner.forceRefresh();
+            // A loaded banner was handed over above, so only one still loading is refreshed.
+            if (!this.loadedBanner.isAdLoaded()) {
+                this.loadedBanner.forceRefresh();
+            }
         }
     }
 

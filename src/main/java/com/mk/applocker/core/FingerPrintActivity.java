@@ -33,6 +33,7 @@ public class FingerPrintActivity extends BaseActivity {
     private FingerprintHandler helper;
     private LoginWindow loginWindow;
     private ConstraintLayout clBackground;
+    private final Handler handler = new Handler();
 
     private LoginWindow.LoginWindowListener mLoginWindowListener = new LoginWindow.LoginWindowListener() {
         @Override
@@ -83,7 +84,7 @@ public class FingerPrintActivity extends BaseActivity {
             helper.removeCancellationSignal();
         }
         // Fingerprint listening starts 500 ms after the window opens.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 initFingerPrint();
@@ -130,6 +131,7 @@ public class FingerPrintActivity extends BaseActivity {
     protected void onDestroy() {
 
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         fingerprintManager = null;
         if (helper != null) {
             helper.clear();

@@ -127,6 +127,8 @@ public class EndlessService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        unregisterReceiver(mScreenStateReceiver);
         restartService();
         super.onDestroy();
     }

@@ -112,10 +112,10 @@ public class AASAdViewController {
                 if (jsonObject instanceof JSONObject) {
                     // This local shadows the field. The field is only assigned in
                     // onAdResponseReceived.
-                    AASAdLoadResult mAdLoadResponse = new AASAdLoadResult((JSONObject) jsonObject, mActivity, mAd.getAdSize());
+                    AASAdLoadResult mAdLoadResponse = new AASAdLoadResult((JSONObject) jsonObject, mActivity, mAd != null ? mAd.getAdSize() : null);
                     if (mAdLoadResponse.isAdAvailable()) {
-                        // cleanUp nulls mActivity, so a response that arrives after destroy is
-                        // reported as error 996.
+                        // cleanUp nulls mActivity and mAd, so a response that arrives after destroy
+                        // is reported as error 996.
                         if (mActivity != null) {
                             isFail = false;
                             onAdResponseReceived(mAdLoadResponse);

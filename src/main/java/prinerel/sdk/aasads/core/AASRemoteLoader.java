@@ -25,8 +25,8 @@ public class AASRemoteLoader {
         final BlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<Runnable>(20);
         // Up to 10 threads run before tasks queue. Once 20 tasks wait, more threads are added up
         // to 50. Beyond 70 pending tasks, executeOnExecutor throws RejectedExecutionException,
-        // which get catches, so that listener never hears back. Threads above the 10 core threads
-        // end after 10 seconds idle.
+        // which get catches and reports to that listener's onError. Threads above the 10 core
+        // threads end after 10 seconds idle.
         threadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, 50, KEEP_ALIVE_TIME, KEEP_ALIVE_TIME_UNIT, taskQueue);
     }
 
@@ -41,6 +41,7 @@ public class AASRemoteLoader {
             task.go(context, url, fileType);
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onError("RemoteLoader Error starting download : " + e.getMessage());
         }
     }
 
@@ -131,11 +132,11 @@ public class AASRemoteLoader {
             String url = params[0];
             String fileType = params[1];
             DownloadResult downloaderResult = null;
-            InputStream inputStream;
             try {
                 URL url2 = new URL(url);
-                inputStream = url2.openStream();
-                downloaderResult = new DownloadResult(inputStream, fileType);
+                try (InputStream inputStream = url2.openStream()) {
+                    downloaderResult = new DownloadResult(inputStream, fileType);
+                }
             } catch (Exception e) {
                 errorMessage = "RemoteLoader Error downloading file : " + e.getMessage();
                 e.printStackTrace();

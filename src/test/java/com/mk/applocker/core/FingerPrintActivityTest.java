@@ -3,6 +3,7 @@ package com.mk.applocker.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,17 +133,33 @@ public class FingerPrintActivityTest {
         assertEquals(View.GONE, lock.findViewById(R.id.patternView).getVisibility());
     }
 
-    @Test
-    public void fingerprintMatchUnlocks() {
+    /** A device with an enrolled finger and a secure keyguard. */
+    private ShadowFingerprintManager enrolledFinger() {
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setHasEnrolledFingerprints(true);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        return fingerprints;
+    }
+
+    @Test
+    public void fingerprintMatchUnlocks() {
+        ShadowFingerprintManager fingerprints = enrolledFinger();
         // Listening starts 500 ms after the lock screen opens.
         FingerPrintActivity activity = lockScreen("1234", "pin");
 
         fingerprints.authenticationSucceeds();
         assertUnlocked(activity);
+    }
+
+    @Test
+    public void lockScreenGoneBeforeListeningStartsLeavesNoFingerprintListening() {
+        ShadowFingerprintManager fingerprints = enrolledFinger();
+        TestApps.storeKey("1234", "pin");
+        Robolectric.buildActivity(FingerPrintActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertThrows(IllegalStateException.class, fingerprints::authenticationSucceeds);
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
@@ -37,6 +38,7 @@ public class EndlessServiceTest {
     private static final String MAPS = "com.example.maps";
     private final Application app = RuntimeEnvironment.getApplication();
     private long lastEventTime;
+    private ServiceController<EndlessService> service;
 
     /** MainActivity starts the service; Maps is locked as the Apps tab's lock icon does it. */
     @Before
@@ -48,7 +50,7 @@ public class EndlessServiceTest {
         for (AppItem item : App.getInstance().getAllApps()) {
             if (item.getPackageName().equals(MAPS)) App.getInstance().changeLock(item, true);
         }
-        Robolectric.buildService(EndlessService.class, intent).create().startCommand(0, 1);
+        service = Robolectric.buildService(EndlessService.class, intent).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -110,6 +112,15 @@ public class EndlessServiceTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         bringToFront(MAPS);
         assertEquals(FingerPrintActivity.class.getName(), nextLockScreen());
+    }
+
+    @Test
+    public void destroyedServiceStopsPollingAndListeningForTheScreen() {
+        service.destroy();
+
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).isEmpty());
+        bringToFront(MAPS);
+        assertNull(nextLockScreen());
     }
 
     /** Installs an app and lets the next scan find it; returns the new-app window. */

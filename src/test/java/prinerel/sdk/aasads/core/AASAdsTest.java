@@ -102,6 +102,22 @@ public class AASAdsTest {
     }
 
     @Test
+    public void bannerDestroyedWhileLoadingDropsTheLateResponse() {
+        AASSdk.getInstance().init(activity, "app-1", "user-1", false);
+        AASBannerAd banner = new AASBannerAd(activity, "banner", "space-1");
+        banner.setAdListener(recorder);
+        banner.load();
+        banner.destroy();
+        waitFor(() -> requests.size() == 1);
+        // The response reaches the main thread shortly after the server has answered.
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(banner.isLoaded());
+        assertEquals("", events.toString());
+    }
+
+    @Test
     public void uninitialisedSdkAndInvalidParametersFail() {
         AASBannerAd first = new AASBannerAd(activity, "banner", "space-1");
         first.setAdListener(recorder);

@@ -106,12 +106,13 @@ public class RWAppsAdapter extends RecyclerView.Adapter<RWAppsAdapter.ViewHolder
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Filter runs this off the main thread. Matching is a case-insensitive substring
-                // test on the app name, so "map" matches "Maps". An empty query restores the full
-                // list.
+                // Filter runs this off the main thread, so the shown list is left to publishResults.
+                // Matching is a case-insensitive substring test on the app name, so "map" matches
+                // "Maps". An empty query restores the full list.
                 String charString = charSequence.toString();
+                List<AppItem> result;
                 if (charString.isEmpty()) {
-                    mFilteredItems = mItems;
+                    result = mItems;
                 } else {
                     List<AppItem> filteredList = new ArrayList<>();
                     for (AppItem item : mItems) {
@@ -120,11 +121,11 @@ public class RWAppsAdapter extends RecyclerView.Adapter<RWAppsAdapter.ViewHolder
                         }
                     }
 
-                    mFilteredItems = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -84,7 +84,10 @@ public class RWLockTimesAdapter extends RecyclerView.Adapter<RWLockTimesAdapter.
         @Override
         public void onClick(View v) {
             // Passes the item object itself. The listener tells items apart by identity, not by
-            // value.
+            // value. -1 (NO_POSITION) while the holder is unbound is ignored.
+            if (getAdapterPosition() < 0) {
+                return;
+            }
             onClickListener.onItemSelected(mItems.get(getAdapterPosition()));
         }
     }

@@ -67,8 +67,10 @@ public class RWRecoveryPassword extends RecyclerView.Adapter<RWRecoveryPassword.
 
         @Override
         public void onClick(View v) {
-            // This can be -1 (NO_POSITION) if the holder is no longer bound. The listener receives
-            // it unchecked.
+            // This can be -1 (NO_POSITION) if the holder is no longer bound, and is then ignored.
+            if (getAdapterPosition() < 0) {
+                return;
+            }
             onItemClickListener.onQuestionClick(getAdapterPosition());
         }
     }

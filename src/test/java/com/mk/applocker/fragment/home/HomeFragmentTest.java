@@ -24,6 +24,7 @@ import com.mk.applocker.TestApps;
 import com.mk.applocker.core.App;
 import com.mk.applocker.core.MainActivity;
 import com.mk.applocker.databinding.FragmentHomeBinding;
+import com.mk.applocker.view.adapter.RWAppsAdapter;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -75,6 +77,10 @@ public class HomeFragmentTest {
 
     @Test
     public void searchNarrowsListAndEmptyTabShowsMessage() {
+        // The filter's worker half (synchronous under Robolectric) leaves the shown rows alone.
+        ReflectionHelpers.callInstanceMethod(((RWAppsAdapter) b.rwApps.getAdapter()).getFilter(),
+                "performFiltering", ReflectionHelpers.ClassParameter.from(CharSequence.class, "MA"));
+        assertEquals(3, rows());
         b.etSearch.setText("MA");
         settle();
         assertEquals(2, rows());
