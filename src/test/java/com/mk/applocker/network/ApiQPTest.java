@@ -22,7 +22,7 @@ import java.util.Scanner;
 
 import retrofit2.Response;
 
-/** J18: the client's GET and POST /test against a server on 127.0.0.1. */
+/** The client's GET and POST /test against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiQPTest {
     private final String url = Constants.url;

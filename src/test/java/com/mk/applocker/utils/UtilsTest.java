@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-/** J16 rate dialog and store link; J17 the ad decision from stored open counts. */
+/** The rate dialog and store link; the ad decision from stored open counts. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import prinerel.sdk.aas.R;
 import prinerel.sdk.aasads.sdk.AASSdk;
 
-/** J19: ads loaded from a local stand-in of the ad server. */
+/** Ads loaded from a local stand-in of the ad server. */
 @RunWith(RobolectricTestRunner.class)
 public class AASAdsTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: a campaign response becomes a unit, its frames, or a status and message through b. */
+/** A campaign response becomes a unit, its frames, or a status and message through b. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignResponseTest {
 

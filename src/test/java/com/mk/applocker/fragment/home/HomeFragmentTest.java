@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Collections;
 
-/** J7: the Apps tab reached from MainActivity with a stored PIN, over three launcher apps. */
+/** The Apps tab reached from MainActivity with a stored PIN, over three launcher apps. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private MainActivity activity;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J2-J6: first setup, from the PIN screen the splash opens on first run. */
+/** First setup, from the PIN screen the splash opens on first run. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private MainActivity activity;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
-/** J10-J12 (and J5 in update mode): a returning user's Settings and Premium tabs. */
+/** A returning user's Settings and Premium tabs, and the setup screens in update mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainActivity activity;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** J8: the Themes tab. */
+/** The Themes tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesFragmentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
 
-/** J9: the Tools tab and its statistics screens. */
+/** The Tools tab and its statistics screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
