@@ -54,7 +54,7 @@ public class App extends Application {
     PrineRelView currentBanner;
 
     private String launcherPackageName = "";
-    private Activity adActitivty = null;
+    private Activity adActivity = null;
     private long timeInterval = 0;
     PrineRelView banner;
     PrineRelView loadedBanner;
@@ -184,7 +184,7 @@ public class App extends Application {
     }
 
     public Activity getAdActivity(){
-        return this.adActitivty;
+        return this.adActivity;
     }
 
     public PrineRelView getPrineRelMPUBanner(){
@@ -204,7 +204,7 @@ public class App extends Application {
         }
 
         if(activity == null){
-            activity = this.adActitivty;
+            activity = this.adActivity;
         }
 
         PrineRelViewListener viewListener = new PrineRelViewListener() {
@@ -221,7 +221,7 @@ public class App extends Application {
             public void onClick(String s) {}
         };
 
-        this.adActitivty = activity;
+        this.adActivity = activity;
         if(this.loadedBanner == null){
             this.loadedBanner = new PrineRelView(activity, Constants.MPU_ID, 250, viewListener, null);
             this.loadedBanner.load();
@@ -265,9 +265,9 @@ public class App extends Application {
             i.addCategory(Intent.CATEGORY_LAUNCHER);
             // Only packages with a launcher activity are listed. A package with several launcher
             // activities appears once per activity.
-            List < ResolveInfo > allApps = getPackageManager().queryIntentActivities(i, 0);
+            List < ResolveInfo > launcherActivities = getPackageManager().queryIntentActivities(i, 0);
             getApplicationContext().getPackageManager();
-            for (ResolveInfo ri: allApps) {
+            for (ResolveInfo ri: launcherActivities) {
 
                 // The locker's own package is left out, so it cannot lock itself.
                 if(!ri.activityInfo.packageName.equals("com.mk.applocker")) {

@@ -27,13 +27,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      * An unloaded ad swaps at once into containerId. A loaded or null ad swaps after 250 ms into
      * R.id.containerLayout, whatever containerId says.
      */
-    public void showIntersititial(final Fragment fragment, final int containerId, PrineRelInterstitial intersititial){
-        if(intersititial != null){
-            if (!intersititial.isLoaded()) {
+    public void showInterstitial(final Fragment fragment, final int containerId, PrineRelInterstitial interstitial){
+        if(interstitial != null){
+            if (!interstitial.isLoaded()) {
                 setFragment(fragment, containerId, false);
                 return;
             } else {
-                intersititial.show();
+                interstitial.show();
             }
         }
 

@@ -16,8 +16,7 @@ public abstract class BaseFragment extends Fragment {
      * and setNavBarVisibility then throw.
      */
     public MainActivity getMainActivity(){
-        MainActivity activity = getActivity() instanceof MainActivity ? (MainActivity) getActivity() : null;
-        return activity;
+        return getActivity() instanceof MainActivity ? (MainActivity) getActivity() : null;
     }
 
     public GlobalVM getGlobalVM(){
@@ -45,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
      * With no MainActivity or with a loaded interstitial, the swap waits 500 ms and targets
      * R.id.containerLayout. Otherwise it happens at once into containerId.
      */
-    public void showIntersititial(final Fragment fragment, final int containerId){
+    public void showInterstitial(final Fragment fragment, final int containerId){
         if(getMainActivity() != null){
             if (getMainActivity().mInterstitial == null || !getMainActivity().mInterstitial.isLoaded()) {
                 setFragment(fragment, containerId, false, true);

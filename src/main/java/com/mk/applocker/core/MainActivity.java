@@ -69,8 +69,8 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        App.getInstance().setLoginKey((String) Hawk.get(getString(R.string.login_key)));
-        App.getInstance().setLoginMethod((String) Hawk.get(getString(R.string.login_method)));
+        App.getInstance().setLoginKey(Hawk.get(getString(R.string.login_key)));
+        App.getInstance().setLoginMethod(Hawk.get(getString(R.string.login_method)));
 
         // On first run LAST_OPENED is stored as an empty string, so later reads find the key
         // present.
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
         mBannerView = findViewById(R.id.llBannerAd);
         mBannerAd = new PrineRelView(this, Constants.BANNER_50_ID, 50, new PrineRelViewListener() {
             @Override
-            public void onReady(String zoneid, int network, View view) {
+            public void onReady(String network, int failCount, View view) {
                 mBannerView.removeAllViews();
                 mBannerView.setVisibility(View.VISIBLE);
                 mBannerView.addView(view);
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Builds the interstitial and loads it once. Each dismissal loads the next one, so
-     * mInterstitial stays ready for showIntersititial.
+     * mInterstitial stays ready for showInterstitial.
      */
     public void getInterstitial() {
         PrineRel.getInstance().setLauncherActivity(this);
@@ -241,8 +241,7 @@ public class MainActivity extends BaseActivity {
         ArrayList<String> criticalApps = new ArrayList<>();
 
         for(int i=0; i< jsonArray.length(); i++){
-            String tmp = jsonArray.getJSONObject(i).getString("packageName");
-            criticalApps.add(tmp);
+            criticalApps.add(jsonArray.getJSONObject(i).getString("packageName"));
         }
 
         App.getInstance().setCriticalApps(criticalApps);
@@ -265,13 +264,13 @@ public class MainActivity extends BaseActivity {
                     // Home is the only tab that switches without going through the interstitial.
                     setFragment(new HomeFragment(), R.id.containerLayout, false);
                 } else if (getString(R.string.settings_nav).equals(selectedNavTitle.toString()))
-	                showIntersititial(new SettingsFragment(), R.id.containerLayout, mInterstitial);
+	                showInterstitial(new SettingsFragment(), R.id.containerLayout, mInterstitial);
                 else if (getString(R.string.themes_nav).equals(selectedNavTitle.toString()))
-	                showIntersititial(new ThemesFragment(), R.id.containerLayout, mInterstitial);
+	                showInterstitial(new ThemesFragment(), R.id.containerLayout, mInterstitial);
                 else if (getString(R.string.tools_nav).equals(selectedNavTitle.toString()))
-	                showIntersititial(new ToolsFragment(), R.id.containerLayout, mInterstitial);
+	                showInterstitial(new ToolsFragment(), R.id.containerLayout, mInterstitial);
                 else if ("Premium".equals(selectedNavTitle.toString()))
-                    showIntersititial(new PremiumFragment(), R.id.containerLayout, mInterstitial);
+                    showInterstitial(new PremiumFragment(), R.id.containerLayout, mInterstitial);
             }
             // Returning true lets the tapped item show as selected even when no fragment changes.
             return true;
@@ -290,7 +289,7 @@ public class MainActivity extends BaseActivity {
         intent.setAction("START");
         // From API 26 a background-started service must use startForegroundService, and the
         // service must then call startForeground within a time limit or the app is stopped.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Log.d("TAG", "actionOnService Starting the service in >=26 Mode");
             startForegroundService(intent);
             return;

@@ -119,7 +119,7 @@ public class EndlessService extends Service {
         super.onTaskRemoved(rootIntent);
         if (rootIntent != null && rootIntent.getAction() != null) {
             // Restart is scheduled only when the removed task's root intent has the MAIN action.
-            if (rootIntent.getAction().equals("android.intent.action.MAIN")) {
+            if (rootIntent.getAction().equals(Intent.ACTION_MAIN)) {
                 restartService();
             }
         }
@@ -207,8 +207,8 @@ public class EndlessService extends Service {
         mLockInterval = Hawk.get(Constants.lockInterval, 0L);
         // detectIfNewAppInstalled stamps the check time first, so the scan runs at most once every
         // 10 s rather than every 200 ms tick.
-        long lastInstalledAppControlledAt = App.getInstance().getLastInstalledAppControlledAt() + 10000;
-        if (lastInstalledAppControlledAt > 1 && lastInstalledAppControlledAt < Calendar.getInstance().getTimeInMillis()) {
+        long nextInstalledAppCheckAt = App.getInstance().getLastInstalledAppControlledAt() + 10000;
+        if (nextInstalledAppCheckAt > 1 && nextInstalledAppCheckAt < Calendar.getInstance().getTimeInMillis()) {
             if (detectIfNewAppInstalled()) {
                 return;
             }
@@ -247,7 +247,7 @@ public class EndlessService extends Service {
                 openLoginWindow(appName);
             } else if (mAppInstance.getHawkHelper().getLastOpened().equals("com.mk.applocker") && appName.equals("com.mk.applocker")) {
                 mAppInstance.getHawkHelper().setLastOpened(appName);
-                if (mAppInstance.getHawkHelper().getmLockedOrUnlockedAppMap().containsKey(appName) && (Boolean) mAppInstance.getHawkHelper().getmLockedOrUnlockedAppMap().get(appName)) {
+                if (mAppInstance.getHawkHelper().getmLockedOrUnlockedAppMap().containsKey(appName) && mAppInstance.getHawkHelper().getmLockedOrUnlockedAppMap().get(appName)) {
                     closeLoginWindow(appName);
                 }
             }
@@ -265,11 +265,11 @@ public class EndlessService extends Service {
         // Hawk.get(appName, false) is the per-package locked flag. Constants.lastOpened keeps a
         // locked app from reopening the lock while it stays in front.
         if (Hawk.get(appName, false)
-                && !((String) Hawk.get(Constants.lastOpened, "EMPTY")).equals(appName)) {
+                && !Hawk.get(Constants.lastOpened, "EMPTY").equals(appName)) {
             openLoginWindow(appName);
             mAppInstance.getHawkHelper().setLastOpened(appName);
         } else if (!appName.equals("") && !appName.equals(Hawk.get(Constants.lastOpened))
-                && !((Boolean) Hawk.get(appName, false))
+                && !Hawk.get(appName, false)
                 && !appName.equals("com.ccgames.applocker")) {
             mAppInstance.getHawkHelper().setLastOpened(appName);
             closeLoginWindow(appName);
@@ -278,7 +278,7 @@ public class EndlessService extends Service {
             Hawk.put(HawkHelper.Keys.LAST_OPENED, "com.mk.applocker");
             mAppInstance.getHawkHelper().setLastOpened(appName);
             openLoginWindow(appName);
-        } else if (((String) Hawk.get(HawkHelper.Keys.LAST_OPENED, ""))
+        } else if (Hawk.get(HawkHelper.Keys.LAST_OPENED, "")
                 .equals("com.mk.applocker") && appName.equals("com.mk.applocker")) {
             Hawk.put(HawkHelper.Keys.LAST_OPENED, appName);
             mAppInstance.getHawkHelper().setLastOpened(appName);
@@ -296,7 +296,7 @@ public class EndlessService extends Service {
 
         long lastClosedTime = 0;
         if (Hawk.contains(Constants.lastClosedTime)) {
-            lastClosedTime = (long) Hawk.get(Constants.lastClosedTime, 0L);
+            lastClosedTime = Hawk.get(Constants.lastClosedTime, 0L);
         }
 
         // && binds tighter than ||, so the third clause is "key present and false". For example,
@@ -304,7 +304,7 @@ public class EndlessService extends Service {
         // A lastClosedTime of 0 always shows it.
         if (System.currentTimeMillis() > (mLockInterval * 1000) + lastClosedTime || lastClosedTime == 0
                 || Hawk.contains(Constants.isLockedBeforeScreenOff)
-                && !(boolean) Hawk.get(Constants.isLockedBeforeScreenOff, false)) {
+                && !Hawk.get(Constants.isLockedBeforeScreenOff, false)) {
             Hawk.put(Constants.lastLockedAppName, appName);
             Hawk.put(Constants.isLockSolved, false);
 
@@ -335,10 +335,10 @@ public class EndlessService extends Service {
         }
         // Records the close time once, when a different app comes forward after an unlock.
         // lastLockedAppName is then cleared, so later ticks skip this until the next lock.
-        if (!((String) Hawk.get(Constants.lastLockedAppName, "dummyclosedapp")).equals(appName)
+        if (!Hawk.get(Constants.lastLockedAppName, "dummyclosedapp").equals(appName)
                 && !appName.equals("com.mk.applocker")
-                && ((Boolean) Hawk.get(Constants.isLockSolved, false))
-                && !((String) Hawk.get(Constants.lastLockedAppName, "")).equals("")) {
+                && Hawk.get(Constants.isLockSolved, false)
+                && !Hawk.get(Constants.lastLockedAppName, "").equals("")) {
             Hawk.put(Constants.lastClosedTime, System.currentTimeMillis());
             Hawk.put(Constants.lastLockedAppName, "");
         }
@@ -423,7 +423,7 @@ public class EndlessService extends Service {
         App.getInstance().setLastInstalledAppControlledAt(Calendar.getInstance().getTimeInMillis());
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        List pkgAppsList = getPackageManager().queryIntentActivities(intent, 0);
+        List<ResolveInfo> pkgAppsList = getPackageManager().queryIntentActivities(intent, 0);
 
         // The count is one less than the number of launcher activities, for example 51 entries
         // gives 50. Nothing is compared while either value is 0.
@@ -433,8 +433,7 @@ public class EndlessService extends Service {
 
                 // Only the first package that is unknown and not this app is handled. One new-app
                 // window opens per check, and the loop returns true so openOver skips this tick.
-                for (Object obj : pkgAppsList) {
-                    ResolveInfo info = (ResolveInfo) obj;
+                for (ResolveInfo info : pkgAppsList) {
                     if (!App.getInstance().getAllPackageNames().contains(info.activityInfo.packageName)
                             && !info.activityInfo.packageName.equals("com.mk.applocker")) {
                         String appName = info.activityInfo.loadLabel(getPackageManager()).toString();

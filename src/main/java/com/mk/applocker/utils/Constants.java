@@ -60,7 +60,7 @@ public class Constants {
     public static String CODE_SET = "CODE_SET";
     public static String COLOR_UPDATE = "COLOR_UPDATE";
 
-    public static int USAGE_PERMISSON = 0;
+    public static int USAGE_PERMISSION = 0;
     public static String url = "http://test.example";
 
     public static String SETTINGS_OPENED = "SETTINGS_OPENED";

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -178,10 +179,9 @@ public class Utils {
     }
     public static int getHourFromTimeStamp(long timeMillis) {
         Date date = new Date(timeMillis);
-        Calendar calender = Calendar.getInstance();
-        calender.setTime(date);
-        int hours = calender.get(Calendar.HOUR_OF_DAY);
-        return hours;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     /**
@@ -296,7 +296,7 @@ public class Utils {
             rateAppDialog.show();
             // Window changes come after show(); the transparent background lets the dialog's own
             // layout shape show.
-            rateAppDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            rateAppDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setWidth(rateAppDialog.getWindow());
         }
     }

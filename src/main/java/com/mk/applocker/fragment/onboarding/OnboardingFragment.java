@@ -82,7 +82,7 @@ public class OnboardingFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         if(v == mBinding.btnContinue){
             getMainActivity().setBottomBannerVisibility(View.VISIBLE);
-            showIntersititial(new HomeFragment(),R.id.containerLayout);
+            showInterstitial(new HomeFragment(),R.id.containerLayout);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mk.applocker.fragment.settings;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -75,9 +76,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     private void openTimeIntervalDialog() {
         mLockTimeIntervalDialog.show();
-        // The window is configured after show(). Color 0 is fully transparent, leaving only the
+        // The window is configured after show(). A transparent background leaves only the
         // dialog's own layout visible.
-        mLockTimeIntervalDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mLockTimeIntervalDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mLockTimeIntervalDialog.setWidth(mLockTimeIntervalDialog.getWindow());
 
     }
