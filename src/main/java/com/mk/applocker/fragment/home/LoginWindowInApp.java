@@ -233,12 +233,9 @@ public class LoginWindowInApp implements PinCodeLayout.OnPinClickedListener, Vie
             }
         });
 
-        String lastLockedTimeString = "0";
-
         // A missing "errorLimitExceed" reads as 0, which makes the lockout test below false so
         // login shows at once.
-        lastLockedTime =
-                Hawk.get("errorLimitExceed", Long.parseLong(lastLockedTimeString));
+        lastLockedTime = Hawk.get("errorLimitExceed", 0L);
 
 
         // The lockout lasts lockedTimeMinute * 60 * 1000 = 60000 ms from the stored time. Since
@@ -271,11 +268,11 @@ public class LoginWindowInApp implements PinCodeLayout.OnPinClickedListener, Vie
                     showLoginScreen();
                     handler.removeCallbacks(this);
                 } else {
-                    // With 75500 ms left, firstInSecond = 75.5, giving minute 1 and second 15.
+                    // With 75500 ms left, diffInSeconds = 75.5, giving minute 1 and second 15.
                     // Under a minute, only seconds are shown.
-                    float firstInSecond = diffInMilliseconds / 1000;
-                    long minute = (long) (firstInSecond / 60);
-                    long second = (long) (firstInSecond % 60);
+                    float diffInSeconds = diffInMilliseconds / 1000;
+                    long minute = (long) (diffInSeconds / 60);
+                    long second = (long) (diffInSeconds % 60);
                     if (minute>0){
                         tvLockedCounter.setText(context.getString(R.string.to_open_your_app)
                                 + " " + minute +  " " + context.getString(R.string.minute) + " " +  second + " " +context.getString(R.string.second) );
@@ -384,9 +381,9 @@ public class LoginWindowInApp implements PinCodeLayout.OnPinClickedListener, Vie
     }
 
     @Override
-    public void onPinClick(String number) {
+    public void onPinClick(String pinValue) {
         String pinCode = pinView.getPinCode();
-        if (number.equals("remove")) {
+        if (pinValue.equals("remove")) {
             pinView.handleDots(false, false);
         } else {
             pinView.handleDots(true, false);

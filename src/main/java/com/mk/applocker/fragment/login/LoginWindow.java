@@ -195,7 +195,7 @@ public class LoginWindow implements PinCodeLayout.OnPinClickedListener, View.OnC
         });
 
 
-        lastLockedTime = Hawk.get("errorLimitExceed", Long.parseLong("0"));
+        lastLockedTime = Hawk.get("errorLimitExceed", 0L);
 
         if (lastLockedTime + 60000 > Calendar.getInstance().getTimeInMillis()) {
             startLockCount();
@@ -223,17 +223,17 @@ public class LoginWindow implements PinCodeLayout.OnPinClickedListener, View.OnC
 
                 handler.postDelayed(this, 1000);
 
-                float timeLasted = (lastLockedTime + 60000) - Calendar.getInstance().getTimeInMillis();
+                float timeLeft = (lastLockedTime + 60000) - Calendar.getInstance().getTimeInMillis();
 
-                if (timeLasted <= 0) {
+                if (timeLeft <= 0) {
                     llErrorLimit.setVisibility(View.INVISIBLE);
                     showLoginScreen();
 
                     handler.removeCallbacks(this);
 
                 } else {
-                    long minute = (long) ((timeLasted / 1000) / 60);
-                    long second = (long) ((timeLasted / 1000) % 60);
+                    long minute = (long) ((timeLeft / 1000) / 60);
+                    long second = (long) ((timeLeft / 1000) % 60);
 
                     if (minute > 0) {
                         tvLockedCounter.setText(context.getString(R.string.to_open_your_app) + " " + minute + " " + context.getString(R.string.minute) + " " + second + " " + context.getString(R.string.second));
@@ -347,16 +347,16 @@ public class LoginWindow implements PinCodeLayout.OnPinClickedListener, View.OnC
     }
 
     @Override
-    public void onPinClick(String mdString) {
+    public void onPinClick(String pinValue) {
 
         String pinCode = pinView.getPinCode();
 
         // Check if user clicked on remove button
 
-        if (mdString.equals("remove")) {
+        if (pinValue.equals("remove")) {
             pinView.handleDots(false, false);
 
-        } else if (mdString.equals("finger") == false) {
+        } else if (pinValue.equals("finger") == false) {
 
             pinView.handleDots(true, false);
 
@@ -436,11 +436,9 @@ public class LoginWindow implements PinCodeLayout.OnPinClickedListener, View.OnC
 
         try {
 
-            WindowManager Wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            Wm.removeView(view);
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).removeView(view);
             view.invalidate();
-            ViewGroup vg = (ViewGroup) (view.getParent());
-            vg.removeAllViews();
+            ((ViewGroup) view.getParent()).removeAllViews();
         } catch (Exception e) {
             Log.d("Error2", e.toString());
         }

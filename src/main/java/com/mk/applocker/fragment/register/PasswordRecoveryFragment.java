@@ -38,7 +38,7 @@ public class PasswordRecoveryFragment extends BaseFragment implements View.OnCli
     private RecyclerView mQuestionRW;
     private AlertDialog.Builder mBuilder;
     private AlertDialog mDialog;
-    private View mView;
+    private View mDialogView;
     private int mQuestionPosition = 0;
     private String mCurrentQuestionText;
     private boolean mIsUpdateMode;
@@ -62,8 +62,8 @@ public class PasswordRecoveryFragment extends BaseFragment implements View.OnCli
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The dialog view is inflated once with no parent and reused each time the popup opens.
-        mView = getLayoutInflater().inflate(R.layout.dialog_recovery_password, null);
-        mBuilder = new AlertDialog.Builder(getContext()).setView(mView);
+        mDialogView = getLayoutInflater().inflate(R.layout.dialog_recovery_password, null);
+        mBuilder = new AlertDialog.Builder(getContext()).setView(mDialogView);
         mDialog = mBuilder.create();
         // The saved index is used, or 0 when none is stored. It must be a valid index into
         // getRecoveryQuestions(), or setQuestionTextView throws.
@@ -88,7 +88,7 @@ public class PasswordRecoveryFragment extends BaseFragment implements View.OnCli
         // The adapter is attached to the dialog's RecyclerView, not to this fragment's layout.
         mQuestions = App.getInstance().getRecoveryQuestions();
         mAdapter = new RWRecoveryPassword(getContext(), mQuestions, this);
-        mQuestionRW = mView.findViewById(R.id.rwQuestions);
+        mQuestionRW = mDialogView.findViewById(R.id.rwQuestions);
         mQuestionRW.setAdapter(mAdapter);
         mQuestionRW.setLayoutManager(new WrapContentLinearLayoutManager(getContext()));
         mAdapter.notifyDataSetChanged();

@@ -136,7 +136,7 @@ public class SplashFragment extends BaseFragment {
         }
 
         @Override
-        public void onInitFailed(int i) {
+        public void onInitFailed(int errorCode) {
             // On init failure, all ads are skipped and the user goes straight to routing.
             redirect();
         }
@@ -146,7 +146,7 @@ public class SplashFragment extends BaseFragment {
         mOpenAd = new PrineRelInterstitial(requireActivity(), Constants.APP_OPEN_ID, new PrineRelFullScreenCallBack() {
 
             @Override
-            public void onReady(String s, int i) {
+            public void onReady(String network, int failCount) {
                 // Cancelling first stops onFinish from redirecting while the ad is on screen.
                 mOpenAdTimer.cancel();
                 hideLottie();
@@ -154,14 +154,14 @@ public class SplashFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(int i) {
+            public void onFail(int errorCode) {
                 mOpenAdTimer.cancel();
                 hideLottie();
                 redirect();
             }
 
             @Override
-            public void onDismiss(String s) {
+            public void onDismiss(String network) {
                 // Routing happens only after the shown ad is closed.
                 mOpenAdTimer.cancel();
                 hideLottie();
@@ -176,9 +176,9 @@ public class SplashFragment extends BaseFragment {
     public void prineRelInit(Activity mainActivity) {
         if (mainActivity == null || mainActivity.getApplicationContext() == null) return;
 
-        PrineRelConfiguration.Builder mConfiguration = new PrineRelConfiguration.Builder(mainActivity, "YOUR_PRINEREL_APP_ID");
+        PrineRelConfiguration.Builder configurationBuilder = new PrineRelConfiguration.Builder(mainActivity, "YOUR_PRINEREL_APP_ID");
 
-        PrineRel.getInstance().init(mConfiguration.build(), initListener);
+        PrineRel.getInstance().init(configurationBuilder.build(), initListener);
 
     }
 
@@ -186,7 +186,7 @@ public class SplashFragment extends BaseFragment {
         // Ticks every 1000 ms, but only onFinish acts. With 15000 ms it fires once, after 15 s.
         mOpenAdTimer = new CountDownTimer(appOpenTimeout, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
