@@ -64,7 +64,7 @@ public class PinCodeFragment extends BaseFragment implements View.OnClickListene
         }
 
         mBinding.pinView.isUpdateMode(mIsUpdateMode);
-        mBinding.pinView.setPinCodeVisibility(View.INVISIBLE);
+        mBinding.pinView.setFingerPrintVisibility(View.INVISIBLE);
 
 
         setListeners();

@@ -50,11 +50,10 @@ public class CustomTabLayout extends FrameLayout {
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs,
                 R.styleable.CustomTabLayout, 0, 0);
 
-        // indices into R.styleable.CustomTabLayout
         try {
-            title = styledAttributes.getString(2);
-            mode = styledAttributes.getString(1);
-            isSelected = styledAttributes.getBoolean(0, false);
+            title = styledAttributes.getString(R.styleable.CustomTabLayout_tabTitle);
+            mode = styledAttributes.getString(R.styleable.CustomTabLayout_mode);
+            isSelected = styledAttributes.getBoolean(R.styleable.CustomTabLayout_isSelected, false);
         } finally {
             // The TypedArray is returned to the pool even if a read throws.
             styledAttributes.recycle();

@@ -69,8 +69,8 @@ public class KnockCodeLayout extends FrameLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Every knock vibrates for 50 ms, even when the code is already full.
-        Vibrator v1 = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
-        v1.vibrate(50);
+        Vibrator vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(50);
         // Quadrant digits: top-left 0, top-right 1, bottom-left 2, bottom-right 3. Tapping
         // top-left then bottom-right gives "03".
         if (knockLeftTop == v) {

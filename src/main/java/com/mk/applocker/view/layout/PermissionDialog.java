@@ -36,11 +36,11 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
      * commitAllowingStateLoss lets the dialog be shown even after the host's state was saved. Any
      * other failure is only logged.
      */
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         try {
-            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-            beginTransaction.add(this, str);
-            beginTransaction.commitAllowingStateLoss();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,7 +82,7 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
             setUsageStatsPermitted();
 
         if (drawOverlay)
-            setDrawoverLayPermitted();
+            setDrawOverlayPermitted();
 
         if (!autoStart)
             setAutostartOpened();
@@ -120,7 +120,7 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
             setUsageStatsPermitted();
 
         if (Settings.canDrawOverlays(getActivity()))
-            setDrawoverLayPermitted();
+            setDrawOverlayPermitted();
 
         // The card is hidden entirely when no auto-start step applies. setAutostartOpened below
         // may still update the hidden button.
@@ -131,7 +131,7 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
             setAutostartOpened();
     }
 
-    private void setDrawoverLayPermitted() {
+    private void setDrawOverlayPermitted() {
         mBinding.btnDrawOverlay.setText(getResources().getString(R.string.permitted));
         mBinding.btnDrawOverlay.setBackground(getResources().getDrawable(R.drawable.ic_rectangle_5));
         mBinding.btnDrawOverlay.setOnClickListener(null);

@@ -126,7 +126,7 @@ public class PinCodeLayout extends FrameLayout implements View.OnClickListener {
         this.listener = listener;
     }
 
-    public void setPinCodeVisibility(int visibility) {
+    public void setFingerPrintVisibility(int visibility) {
         ivFingerPrint.setVisibility(visibility);
     }
 
