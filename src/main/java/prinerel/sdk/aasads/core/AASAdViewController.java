@@ -44,7 +44,7 @@ public class AASAdViewController {
     public AASAdViewController(Activity activity, AASAd ad) {
         // The hash code tags this controller's load result and its cached web view controller, so
         // shared full-screen events and cache lookups can be matched back to this instance.
-        this.mCallbackIdentifier = (long) AASAdViewController.this.hashCode();
+        this.mCallbackIdentifier = hashCode();
         // This observer sits on a shared observable, so it drops any event whose identifier
         // differs from the current load result's identifier.
         this.mFullScreenCallbackObserver = new Observer() {
@@ -110,15 +110,14 @@ public class AASAdViewController {
                 // A null or non-JSON result falls through to the generic "Load Request Failed"
                 // error.
                 if (jsonObject instanceof JSONObject) {
-                    // This local shadows the field. The field is only assigned in
-                    // onAdResponseReceived.
-                    AASAdLoadResult mAdLoadResponse = new AASAdLoadResult((JSONObject) jsonObject, mActivity, mAd != null ? mAd.getAdSize() : null);
-                    if (mAdLoadResponse.isAdAvailable()) {
+                    // The field mAdLoadResponse is only assigned in onAdResponseReceived.
+                    AASAdLoadResult loadResult = new AASAdLoadResult(jsonObject, mActivity, mAd != null ? mAd.getAdSize() : null);
+                    if (loadResult.isAdAvailable()) {
                         // cleanUp nulls mActivity and mAd, so a response that arrives after destroy
                         // is reported as error 996.
                         if (mActivity != null) {
                             isFail = false;
-                            onAdResponseReceived(mAdLoadResponse);
+                            onAdResponseReceived(loadResult);
                         } else {
                             loadError = new AASError(996, "Ad already destroyed ..!");
                         }
@@ -250,10 +249,10 @@ public class AASAdViewController {
         }
         String adType = aasAdLoadResponse.getAdFormat();
         if ("html".equals(adType)) {
-            // This local shadows the field, which stays null until getBannerView takes the
-            // controller from the cache.
-            AASWebViewController mWebViewController = new AASHtmlController(mActivity);
-            mWebViewController.setAASWebViewListener(new BaseWebViewListener() {
+            // The field mWebViewController stays null until getBannerView takes the controller
+            // from the cache.
+            AASWebViewController webViewController = new AASHtmlController(mActivity);
+            webViewController.setAASWebViewListener(new BaseWebViewListener() {
 
                 @Override
                 public void onLoaded(View view) {
@@ -273,10 +272,10 @@ public class AASAdViewController {
             });
             try {
                 if (mAdLoadResponse != null) {
-                    mWebViewController.fillContent(mAdLoadResponse, mAdLoadResponse.getViewabilityVendors(),null);
+                    webViewController.fillContent(mAdLoadResponse, mAdLoadResponse.getViewabilityVendors(),null);
                     // Cached under the callback identifier, which is the key getBannerView uses to
                     // retrieve it.
-                    AASWebViewCache.getInstance().addToCache(mAdLoadResponse.getCallBackIdentifier(), mWebViewController);
+                    AASWebViewCache.getInstance().addToCache(mAdLoadResponse.getCallBackIdentifier(), webViewController);
                 } else
                     failToLoad(new AASError(101, "HTML Load Error."));
             } catch (Exception e) {
@@ -411,8 +410,8 @@ public class AASAdViewController {
                         // Dismiss is reported before the container is detached from its parent.
                         returnCallback("ACTION_AD_DISMISS", null);
                         try {
-                            ViewGroup mCorParent = ((ViewGroup) (mWebViewController.getAdContainer().getParent()));
-                            mCorParent.removeView(mWebViewController.getAdContainer());
+                            ViewGroup containerParent = ((ViewGroup) (mWebViewController.getAdContainer().getParent()));
+                            containerParent.removeView(mWebViewController.getAdContainer());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

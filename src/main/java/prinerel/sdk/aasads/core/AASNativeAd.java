@@ -53,8 +53,8 @@ public class AASNativeAd extends AASBannerAd implements View.OnClickListener {
         }
     };
 
-    public AASNativeAd(Activity activity, String adId, String pricingType) {
-        super(activity, adId, pricingType);
+    public AASNativeAd(Activity activity, String adSize, String adSpace) {
+        super(activity, adSize, adSpace);
         // The no-argument Handler binds to the looper of the constructing thread, so the ad must
         // be built on a thread with a looper. The visibility checks then run on that thread.
         mHandler = new Handler();
@@ -105,14 +105,13 @@ public class AASNativeAd extends AASBannerAd implements View.OnClickListener {
                     mADViewController.returnCallback("ACTION_AD_READY", null);
                 } else {
                     if (nativeAdData.iconUrl != null && nativeAdData.iconUrl.length() > 1) {
-                        final String url2 = url;
                         // Only the icon's onError fails the load here. Any icon response code,
                         // zero or not, moves on to the main asset, and the result then depends
                         // only on that second download.
                         AASUtil.downloadFile(AASSdk.getInstance().getContext(), nativeAdData.iconUrl, new AASResponseListener<Integer>() {
                             @Override
                             public void onResponse(Integer response) {
-                                AASUtil.downloadFile(AASSdk.getInstance().getContext(), url2, new AASResponseListener<Integer>() {
+                                AASUtil.downloadFile(AASSdk.getInstance().getContext(), url, new AASResponseListener<Integer>() {
                                     @Override
                                     public void onResponse(Integer response) {
                                         if (response == 0) {

@@ -107,7 +107,7 @@ public class AASRemoteLoader {
             try {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 // Reads in 16 KB chunks until read returns -1 at end of stream.
-                while ((nRead = inputStream.read(data, 0, (int) data.length)) != -1) {
+                while ((nRead = inputStream.read(data, 0, data.length)) != -1) {
                     buffer.write(data, 0, nRead);
                 }
                 bytes = buffer.toByteArray();
@@ -133,8 +133,7 @@ public class AASRemoteLoader {
             String fileType = params[1];
             DownloadResult downloaderResult = null;
             try {
-                URL url2 = new URL(url);
-                try (InputStream inputStream = url2.openStream()) {
+                try (InputStream inputStream = new URL(url).openStream()) {
                     downloaderResult = new DownloadResult(inputStream, fileType);
                 }
             } catch (Exception e) {

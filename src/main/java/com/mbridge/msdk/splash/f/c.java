@@ -93,18 +93,18 @@ public abstract class c extends f_2<JSONObject> {
         if (type != 1) {
             return;
         }
-        JSONObject json2 = response.a;
-        int status2 = json2.optInt("status");
-        if (1 != status2) {
-            b(status2, json2.optString("msg"));
+        JSONObject json = response.a;
+        int status = json.optInt("status");
+        if (1 != status) {
+            b(status, json.optString("msg"));
             return;
         }
         a(System.currentTimeMillis());
-        CampaignUnit unit = "v5".equals(json2.optString("version")) ? CampaignUnit.parseV5CampaignUnit(json2.optJSONObject("data"), this.unitId) : CampaignUnit.parseCampaignUnit(json2.optJSONObject("data"), this.unitId);
+        CampaignUnit unit = "v5".equals(json.optString("version")) ? CampaignUnit.parseV5CampaignUnit(json.optJSONObject("data"), this.unitId) : CampaignUnit.parseCampaignUnit(json.optJSONObject("data"), this.unitId);
         // A unit with no frames counts as a failure, even though it is reported with status 1.
         if (unit == null || unit.getListFrames() == null || unit.getListFrames().size() <= 0) {
             String msg = unit != null ? unit.getMsg() : null;
-            b(status2, TextUtils.isEmpty(msg) ? json2.optString("msg") : msg);
+            b(status, TextUtils.isEmpty(msg) ? json.optString("msg") : msg);
         } else {
             List<Frame> listFrames = unit.getListFrames();
             a(listFrames);
@@ -118,9 +118,9 @@ public abstract class c extends f_2<JSONObject> {
         b(error.a, com.mbridge.msdk.foundation.same.net.f.a.a(error));
     }
 
-    public abstract void a(List<Frame> list);
+    public abstract void a(List<Frame> frames);
 
     public abstract void a(List<b> list, CampaignUnit campaignUnit);
 
-    public abstract void b(int i, String str);
+    public abstract void b(int status, String msg);
 }
